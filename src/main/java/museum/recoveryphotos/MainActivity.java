@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
                 Apis.apps_list.clear();
                 Apis.apps_list.addAll(apps);
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public void open(View v) {
