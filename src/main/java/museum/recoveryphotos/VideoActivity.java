@@ -30,19 +30,19 @@ public class VideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         PKG = getPackageName();
-        back5 = (ImageView) findViewById(R.id.back5);
+        back5 = findViewById(R.id.back5);
         back5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        loadingPanel = (LinearLayout) findViewById(R.id.loadingPanel);
-        number_text = (TextView) findViewById(R.id.number_text);
-        scan_icon = (ImageView) findViewById(R.id.scan_icon);
-        show_button = (LinearLayout) findViewById(R.id.show_button);
-        image_main = (ImageView) findViewById(R.id.image_main);
-        progressBar = (LoadingAnimationView) findViewById(R.id.progress_bar);
+        loadingPanel = findViewById(R.id.loadingPanel);
+        number_text = findViewById(R.id.number_text);
+        scan_icon = findViewById(R.id.scan_icon);
+        show_button = findViewById(R.id.show_button);
+        image_main = findViewById(R.id.image_main);
+        progressBar = findViewById(R.id.progress_bar);
 
         // Uses the saved restore_path preference if present, otherwise a folder under the external
         // storage root. It is read only in onCreate, so a changed preference applies on the next

@@ -19,7 +19,7 @@ public class CloseActivity extends AppCompatActivity implements SCItemClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_close);
-        RecyclerView app_list = (RecyclerView) findViewById(R.id.app_list);
+        RecyclerView app_list = findViewById(R.id.app_list);
         app_list.setLayoutManager(new LinearLayoutManager(this));
         app_list.setAdapter(new CloseLastDialogue(this, Apis.apps_list));
     }
