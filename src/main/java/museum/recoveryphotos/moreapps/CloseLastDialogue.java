@@ -48,8 +48,7 @@ public class CloseLastDialogue extends RecyclerView.Adapter<CloseLastDialogue.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.close_dialouge_applist, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
 
     }
 
