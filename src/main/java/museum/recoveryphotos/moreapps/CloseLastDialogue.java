@@ -26,9 +26,9 @@ public class CloseLastDialogue extends RecyclerView.Adapter<CloseLastDialogue.My
      * The activity serves as both context and click listener. The list is kept by reference, not
      * copied.
      */
-    public CloseLastDialogue(CloseActivity mainActivity, ArrayList<MoreHolder> items) {
-        this.context = mainActivity;
-        this.scItemClickListener = mainActivity;
+    public CloseLastDialogue(CloseActivity closeActivity, ArrayList<MoreHolder> items) {
+        this.context = closeActivity;
+        this.scItemClickListener = closeActivity;
         this.list = items;
     }
 
