@@ -73,8 +73,8 @@ public class VideoActivity extends AppCompatActivity {
 
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.startAnimation();
-                // Scanner1 receives the views it updates while it runs.
-                new Scanner1(VideoActivity.this, number_text, show_button, progressBar, scan_icon).execute();
+                // VideoScanner receives the views it updates while it runs.
+                new VideoScanner(VideoActivity.this, number_text, show_button, progressBar, scan_icon).execute();
             }
         });
         super.onResume();

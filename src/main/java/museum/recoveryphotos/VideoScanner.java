@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.cleveroad.androidmanimation.LoadingAnimationView;
 
-public class Scanner1 extends Scanner {
+public class VideoScanner extends Scanner {
 
-    public Scanner1(Context context, TextView number_text, LinearLayout show_button, LoadingAnimationView progressBar, ImageView scan_icon) {
+    public VideoScanner(Context context, TextView number_text, LinearLayout show_button, LoadingAnimationView progressBar, ImageView scan_icon) {
         super(context, number_text, show_button, progressBar, scan_icon, VideoActivity.RESTORE_DIR, "mp4", "3gp", "mkv", "avi", "mov", "webm");
     }
 }
