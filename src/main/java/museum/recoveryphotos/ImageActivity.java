@@ -23,15 +23,15 @@ public class ImageActivity extends AppCompatActivity {
     private LoadingAnimationView progressBar;
     private LinearLayout loadingPanel, show_button;
     private ImageView image_main, scan_icon;
-    ImageView back2;
+    ImageView back;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
         PKG = getPackageName();
-        back2 = findViewById(R.id.back2);
-        back2.setOnClickListener(new View.OnClickListener() {
+        back = findViewById(R.id.back2);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -23,15 +23,15 @@ public class VideoActivity extends AppCompatActivity {
     private LoadingAnimationView progressBar;
     private LinearLayout loadingPanel, show_button;
     private ImageView image_main, scan_icon;
-    ImageView back5;
+    ImageView back;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         PKG = getPackageName();
-        back5 = findViewById(R.id.back5);
-        back5.setOnClickListener(new View.OnClickListener() {
+        back = findViewById(R.id.back5);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
