@@ -56,8 +56,11 @@ public class Scanner extends AsyncTask<Void, Long, Void> {
     }
 
     private void scan(File dir) {
+        if (dir.equals(restore)) {
+            return;
+        }
         File[] files = dir.listFiles();
-        if (files == null || dir.equals(restore)) {
+        if (files == null) {
             return;
         }
         for (File file : files) {
